@@ -74,8 +74,11 @@ public class GameContext extends Canvas implements Runnable {
 			key = 20;
 		else if(keyCode == -7)
 			key = 21;
-		else if(keyCode < KEY_NUM0 || keyCode > KEY_NUM9)
-			key = getGameAction(keyCode) == FIRE ? 22 : getGameAction(keyCode);
+		else if(keyCode < KEY_NUM0 || keyCode > KEY_NUM9){
+			key = getGameAction(keyCode);
+			if(key == FIRE)
+				key = 22;
+		}
 		screen().keyReleased(key);
 	}
 	protected void showNotify(){

@@ -7,6 +7,7 @@ import javax.microedition.rms.RecordStore;
 import org.junit.Test;
 
 public class MenuScreenTest {
+	/** The arrow keys' codes in MicroEmulator's default device. */
 	static final int UP = -1, DOWN = -2;
 
 	@Test
