@@ -20,8 +20,7 @@ class Emulator {
 	}
 	/** Starts the game and ends its loop, so that a test drives the screens itself. */
 	static GameContext startStopped() throws InterruptedException {
-		GameContext game = start();
-		game.running = false;
+		start().running = false;
 		Thread.sleep(200);
 		return game;
 	}
