@@ -187,7 +187,6 @@ public class MenuScreen implements GameScreen {
 	}
 	
 	void paintScores(Graphics g){
-		int c = g.getColor();
 		g.drawImage(backgroundImage,5 + 5,5 + 5,0);
 		int ty = 25 + 15;
 		for(int i=5*currentPage;i<(5 + 5*currentPage);i++){
